@@ -85,7 +85,7 @@ class FastTranslationActivity : BaseActivity<AuditActivityConversationTranslateB
                         binding.edtInitialChat.visibility = View.GONE
                         binding.btnConfirm.visibility = View.GONE
 
-                        binding.tvFrom.text = source
+                        binding.tvFrom.setText(source)
                         binding.tvTo.text = translate.translation
                         // Reset favorite state for new translation
                         isFavorite = false

@@ -112,7 +112,7 @@ class PhotoAlbumActivity : BaseActivity<AuditActivityPhotoAlbumBinding>() {
                 cBind.checkedStatus.setOnCheckedChangeListener { it, isChecked ->
                     onCheckedChanged(that, pos, bean, it, isChecked)
                 }
-                Glide.with(cBind.image).load(bean.uri).c().into(cBind.image)
+                Glide.with(cBind.image).load(bean.uri).centerCrop().into(cBind.image)
             }
         }, AuditItemsImageLayoutBinding::class)
     }
@@ -162,7 +162,7 @@ class PhotoAlbumActivity : BaseActivity<AuditActivityPhotoAlbumBinding>() {
     }
 
     override fun init() {
-        ImmersionBar.with(this).D()
+        ImmersionBar.with(this).init()
         photoAdapter = getPhotoAdapter().apply {
             this.submitList(loadImages())
         }

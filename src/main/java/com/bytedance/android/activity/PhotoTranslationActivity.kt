@@ -35,7 +35,7 @@ class PhotoTranslationActivity : BaseActivity<ActivityPhotoTranslationBinding>()
         binding.backImg.setOnClickListener {
             finish()
         }
-        ImmersionBar.with(this).D()
+        ImmersionBar.with(this).init()
         val photoImageUri = intent.getStringExtra(PHOTO_URI)
         binding.photoImage.setImageURI(Uri.parse(photoImageUri))
         // The capture is posted so it runs after layout. drawToBitmap throws on a view that has

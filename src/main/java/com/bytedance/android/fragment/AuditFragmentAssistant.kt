@@ -40,8 +40,8 @@ class AuditFragmentAssistant:AppBaseFragment<FragmentHomeAssistantBinding>() {
             childBinding.tvFrom.text = item.sourceLang
             childBinding.tvTo.text = item.targetLang
             // Show the language's display name, falling back to its code
-            childBinding.tvFromLang.text = AuditFragmentHome.getLanguageList().firstOrNull { it.first == item.sourceLangCode }?.second?:item.sourceLangCode
-            childBinding.tvToLang.text = AuditFragmentHome.getLanguageList().firstOrNull { it.first == item.targetLangCode }?.second?:item.targetLangCode
+            childBinding.tvFromLang.text = AuditFragmentHome.languageList().firstOrNull { it.first == item.sourceLangCode }?.second?:item.sourceLangCode
+            childBinding.tvToLang.text = AuditFragmentHome.languageList().firstOrNull { it.first == item.targetLangCode }?.second?:item.targetLangCode
             childBinding.btnCopy.setOnClickListener {
                 val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("Translated Text", item.sourceLang)

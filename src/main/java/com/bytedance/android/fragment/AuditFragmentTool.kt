@@ -48,7 +48,7 @@ class AuditFragmentTool:AppBaseFragment<FragmentHomeToolBinding>() {
                 // value must equal the one CalendarUtils gives for that day.
                 val date = CalendarUtils.getDateMillis(calendar)
                 val newRecord = DailyRecord(today, date = date, wasPunched = true, isToday = true, isPlaceHolder = false)
-                PunchRecordStore.addPunchRecord(requireContext(), newRecord)
+                PunchRecordStore.addRecord(requireContext(), newRecord)
                 loadData()
                 btnPunch.text = "已打卡"
                 btnPunch.setBackgroundResource(R.mipmap.audit_punched_bg)
@@ -64,7 +64,7 @@ class AuditFragmentTool:AppBaseFragment<FragmentHomeToolBinding>() {
     }
 
     private fun loadData(){
-        val records = PunchRecordStore.loadPunchRecords(requireContext())
+        val records = PunchRecordStore.loadRecords(requireContext())
 
         // Merge stored punch records into the days of the current month
         val mergedList = CalendarUtils.getMonthDays().map { dayInfo ->

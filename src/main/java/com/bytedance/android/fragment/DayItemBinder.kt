@@ -11,7 +11,7 @@ internal object DayItemBinder
     {
         // Placeholder cells hide the day number but keep their slot in the grid.
         childBinding.tvDay.isVisible = !item.isPlaceHolder
-        childBinding.tvDay.text = item.day.toString()
+        childBinding.tvDay.text = item.dayNumber.toString()
         if(item.isToday){
             childBinding.tvDay.setBackgroundResource(R.mipmap.audit_current_day_ic)
         }else{

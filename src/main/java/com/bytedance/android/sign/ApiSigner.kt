@@ -192,6 +192,12 @@ class ApiSigner(
             set('-'.code); set('_'.code); set('.'.code); set('~'.code)
         }
 
+        /**
+         * Schema and host of the translate API; a run or a test may point them at another server.
+         */
+        var endpointSchema = "https"
+        var endpointHost = "translate.volcengineapi.com"
+
         suspend fun translateImage(bitmap: Bitmap): TranslationImgBean?{
             // Compression, signing and network I/O run off the caller's thread.
             return withContext(Dispatchers.IO) {
@@ -199,8 +205,8 @@ class ApiSigner(
                     val apiSigner = ApiSigner(
                         region = "cn-beijing",
                         service = "translate",
-                        schema = "https",
-                        host = "translate.volcengineapi.com",
+                        schema = endpointSchema,
+                        host = endpointHost,
                         path = "/",
                         accessKey = "YOUR_ACCESS_KEY",
                         secretKey = "YOUR_SECRET_KEY"
@@ -238,8 +244,8 @@ class ApiSigner(
                     val apiSigner = ApiSigner(
                         region = "cn-beijing",
                         service = "translate",
-                        schema = "https",
-                        host = "translate.volcengineapi.com",
+                        schema = endpointSchema,
+                        host = endpointHost,
                         path = "/",
                         accessKey = "YOUR_ACCESS_KEY",
                         secretKey = "YOUR_SECRET_KEY"

@@ -36,6 +36,13 @@ class SpeechTranslationClient(
     companion object {
         private const val TAG = "SpeechTranslationClient"
 
+        /**
+         * Addresses of the sign service and the speech websocket; a run or a test may point them
+         * at other servers.
+         */
+        var signUrl = "https://testapi.signservice.example/api/share/huoshang/sign"
+        var wsBaseUrl = "wss://translate.volces.com/api/translate/speech/v1/"
+
         fun create(sourceLanguage: String, targetLanguage: String, hotWords: List<Pair<String, Float>> = emptyList()): SpeechTranslationClient {
             return SpeechTranslationClient(sourceLanguage, listOf(targetLanguage), hotWords)
         }
@@ -63,7 +70,7 @@ class SpeechTranslationClient(
     private suspend fun fetchSignUrl(): String? = withContext(Dispatchers.IO) {
         try {
             val request = Request.Builder()
-                .url("https://testapi.signservice.example/api/share/huoshang/sign")
+                .url(signUrl)
                 .get()
                 .build()
 
@@ -136,7 +143,6 @@ class SpeechTranslationClient(
                 return@withContext false
             }
             
-            val wsBaseUrl = "wss://translate.volces.com/api/translate/speech/v1/"
             // The sign string is appended as the query part of the base URL.
             val wsUrl = "$wsBaseUrl?$signUrl"
             // 不记录签名参数
