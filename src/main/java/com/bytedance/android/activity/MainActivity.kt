@@ -1,6 +1,7 @@
 package com.bytedance.android.activity
 
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.SPUtils
 import com.bytedance.android.R
 import com.bytedance.android.app.ui.AgreementPopup
@@ -15,14 +16,16 @@ import com.bytedance.android.libui.ui.activity.BaseActivity
  * while the consent is not given.
  */
 class MainActivity : BaseActivity<ActivityMainBinding>() {
-    private val fragments = listOf(AuditFragmentHome(), AuditFragmentTool(), AuditFragmentAssistant())
+    private lateinit var fragments: List<Fragment>
 
     override fun getVB(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
 
     override fun init() {
-        supportFragmentManager.beginTransaction().apply {
-            fragments.forEach { add(R.id.fl_container, it).hide(it) }
-        }.commitNow()
+        // A restored activity finds its three tabs in the fragment manager already.
+        fragments = supportFragmentManager.fragments.takeIf { it.size == 3 }
+            ?: listOf(AuditFragmentHome(), AuditFragmentTool(), AuditFragmentAssistant()).also { created ->
+                supportFragmentManager.beginTransaction().apply { created.forEach { add(R.id.fl_container, it) } }.commitNow()
+            }
         val tabs = listOf(binding.tvTabHome, binding.tvTabTool, binding.tvTabAssistant)
         tabs.forEachIndexed { index, tab -> tab.setOnClickListener { showTab(tabs, index) } }
         showTab(tabs, 0)
