@@ -13,11 +13,14 @@ import kotlin.reflect.KClass
  */
 open class GenericAdapterV2<T, VB : ViewBinding>(
     private val bind: (VB, T, Int) -> Unit,
-    private val bindingClass: KClass<VB>
+    bindingClass: KClass<VB>
 ) : RecyclerView.Adapter<GenericAdapterV2.Holder<VB>>() {
     class Holder<VB : ViewBinding>(val binding: VB) : RecyclerView.ViewHolder(binding.root)
 
     private var items: List<T> = emptyList()
+    private val inflate = bindingClass.java.getMethod(
+        "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
+    )
 
     @SuppressLint("NotifyDataSetChanged")
     fun submitList(list: List<T>) {
@@ -28,9 +31,6 @@ open class GenericAdapterV2<T, VB : ViewBinding>(
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder<VB> {
-        val inflate = bindingClass.java.getMethod(
-            "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
-        )
         @Suppress("UNCHECKED_CAST")
         return Holder(inflate.invoke(null, LayoutInflater.from(parent.context), parent, false) as VB)
     }
