@@ -103,6 +103,9 @@ class FastTranslationTest {
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast())
 
         activity.binding.btnFavorite.performClick()
+        activity.binding.btnFavorite.performClick()
+        assertTrue(FavoriteRecordStore.loadRecords(activity).isEmpty())
+        activity.binding.btnFavorite.performClick()
         val favourite = FavoriteRecordStore.loadRecords(activity).single()
         assertEquals(listOf("hello", "[zh] hello", "en", "zh"),
             listOf(favourite.sourceLang, favourite.targetLang, favourite.sourceLangCode, favourite.targetLangCode))

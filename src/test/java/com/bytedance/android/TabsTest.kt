@@ -52,7 +52,7 @@ class TabsTest {
 
         newest.findViewById<View>(R.id.btn_copy).performClick()
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals("salut", clipboard.primaryClip!!.getItemAt(0).text)
+        assertEquals("你好", clipboard.primaryClip!!.getItemAt(0).text)
 
         newest.findViewById<View>(R.id.btn_favorite).performClick()
         idle()

@@ -28,6 +28,7 @@ class FastTranslationActivity : BaseActivity<AuditActivityConversationTranslateB
     private var currentTargetText = ""
     private var currentSourceLanguageCode = ""
     private var currentTargetLanguageCode = ""
+    private var favoriteRecordId: String? = null
 
     /**
      * Language codes are kept, so the next translation reuses the chosen languages.
@@ -36,6 +37,7 @@ class FastTranslationActivity : BaseActivity<AuditActivityConversationTranslateB
         currentSourceText = ""
         currentTargetText = ""
         isFavorite = false
+        favoriteRecordId = null
     }
 
     private fun saveFavoriteRecord() {
@@ -49,6 +51,7 @@ class FastTranslationActivity : BaseActivity<AuditActivityConversationTranslateB
                 sourceLangCode = currentSourceLanguageCode
             )
             FavoriteRecordStore.addRecord(this, record)
+            favoriteRecordId = record.id
         }
     }
 
@@ -68,18 +71,19 @@ class FastTranslationActivity : BaseActivity<AuditActivityConversationTranslateB
         // Disabled until the request ends so repeated taps cannot start parallel requests. The
         // finally block re-enables it on success, null response and exception.
         binding.btnConfirm.isEnabled = false
+        // The source language picked in btnSource, or null to let the API detect it.
+        val sourceLang = binding.btnSource.getTag(binding.btnSource.id) as String?
         lifecycleScope.launch {
             try {
-                val response = ApiSigner.translateText(source, targetLang)
+                val response = ApiSigner.translateText(source, targetLang, sourceLang)
                 response?.let { resp ->
                     val text = resp.translationList.firstOrNull()
                     // An empty translationList leaves the screen unchanged and shows no toast.
                     text?.let { translate ->
                         currentSourceText = source
                         currentTargetText = translate.translation
-                        // The detected language replaces any source language picked in btnSource,
-                        // so a favorite records the detected code.
-                        currentSourceLanguageCode = translate.detectedSourceLanguage
+                        // A favorite records the picked source language, else the detected one.
+                        currentSourceLanguageCode = sourceLang ?: translate.detectedSourceLanguage
 
                         binding.newChatConversationLayout.visibility = View.VISIBLE
                         binding.edtInitialChat.visibility = View.GONE
@@ -195,11 +199,12 @@ class FastTranslationActivity : BaseActivity<AuditActivityConversationTranslateB
                     else R.mipmap.audit_favorite_unfilled_ic
                 )
 
-                // Only turning the favorite on stores a record. Turning it off changes just the
-                // icon, and turning it on again adds another record.
+                // Turning the favorite on stores a record; turning it off removes that record.
                 if (isFavorite) {
                     saveFavoriteRecord()
                     Toast.makeText(this, "已添加到收藏", Toast.LENGTH_SHORT).show()
+                } else {
+                    favoriteRecordId?.let { FavoriteRecordStore.removeRecord(this, it) }
                 }
             }
         }

@@ -44,7 +44,7 @@ class AuditFragmentAssistant:AppBaseFragment<FragmentHomeAssistantBinding>() {
             childBinding.tvToLang.text = AuditFragmentHome.languageList().firstOrNull { it.first == item.targetLangCode }?.second?:item.targetLangCode
             childBinding.btnCopy.setOnClickListener {
                 val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val clip = ClipData.newPlainText("Translated Text", item.sourceLang)
+                val clip = ClipData.newPlainText("Translated Text", item.targetLang)
                 clipboard.setPrimaryClip(clip)
                 Toast.makeText(requireContext(), "复制成功", Toast.LENGTH_SHORT).show()
             }

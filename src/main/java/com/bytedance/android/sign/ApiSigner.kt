@@ -238,7 +238,7 @@ class ApiSigner(
             }
         }
 
-        suspend fun translateText(text: String, targetLanguage: String): TranslationTextBean? {
+        suspend fun translateText(text: String, targetLanguage: String, sourceLanguage: String? = null): TranslationTextBean? {
             return withContext(Dispatchers.IO) {
                 try {
                     val apiSigner = ApiSigner(
@@ -254,7 +254,9 @@ class ApiSigner(
                     val now = Date()
                     val query = HashMap<String, String>()
 
+                    // Gson leaves out a null SourceLanguage, and the API then detects the language.
                     val b = mapOf(
+                        "SourceLanguage" to sourceLanguage,
                         "TargetLanguage" to targetLanguage,
                         "TextList" to arrayOf(text.trim())
                     )

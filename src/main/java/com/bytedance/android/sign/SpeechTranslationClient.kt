@@ -196,9 +196,8 @@ class SpeechTranslationClient(
                             
                             // 尝试输出合并后的字幕
                             emitMergedSubtitle()
-
-                            response.responseMetadata?.error
                         }
+                        response.responseMetadata?.error?.let { Log.e(TAG, "Server error: $it") }
                     } catch (e: Exception) {
                         Log.e(TAG, "Error parsing response", e)
                     }
@@ -216,27 +215,32 @@ class SpeechTranslationClient(
                     }
                 }
 
+                // A socket replaced by a later connect leaves the state of the current one alone.
                 override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                     Log.d(TAG, "WebSocket closed: $reason")
-                    connected = false
+                    if (webSocket === this@SpeechTranslationClient.webSocket) connected = false
                 }
 
                 override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                     Log.e(TAG, "WebSocket failure", t)
-                    connected = false
+                    if (webSocket === this@SpeechTranslationClient.webSocket) connected = false
                 }
             }
 
+            // A socket left by an earlier connect is closed first.
+            disconnect()
             webSocket = httpClient.newWebSocket(request, listener)
 
             // 等待连接建立
             var attempts = 0
             // Polls every 200 ms, ten times, for about 2 s in total, waiting for onOpen to set
-            // connected. It returns false if the socket has not opened by then.
+            // connected. It returns false if the socket has not opened by then, and cancels the
+            // socket so that it cannot open later.
             while (!connected && attempts < 10) {
                 kotlinx.coroutines.delay(200)
                 attempts++
             }
+            if (!connected) webSocket?.cancel()
 
             return@withContext connected
         } catch (e: Exception) {
@@ -249,14 +253,13 @@ class SpeechTranslationClient(
      * Send end signal to the WebSocket server
      */
     fun sendEndSignal() {
-        // Cancelling the timeout first keeps onTimeout from firing after an explicit end.
+        // Cancelling the timeout first keeps onTimeout from firing after an explicit end, even
+        // when the connection has dropped.
+        cancelSessionTimeout()
         if (!connected || webSocket == null) {
             Log.e(TAG, "WebSocket not connected")
             return
         }
-
-        // Cancel session timeout
-        cancelSessionTimeout()
 
         try {
             val endMessage = mapOf("End" to true)
