@@ -80,8 +80,8 @@ public class AgreementPopup extends BasePopup {
     private final AgreementCallback mICallBack;
 
     private void init(Activity activity) {
-        TextView spanableText = findViewById(R.id.spannable_text);
-        TextView tvRefued = findViewById(R.id.tv_refused);
+        TextView spannableText = findViewById(R.id.spannable_text);
+        TextView tvRefused = findViewById(R.id.tv_refused);
         TextView tvConsent = findViewById(R.id.tv_consent);
         TextView userPrivateUri = findViewById(R.id.user_private_uri);
         TextView privacyPolicyUri = findViewById(R.id.privacy_policy_uri);
@@ -89,23 +89,23 @@ public class AgreementPopup extends BasePopup {
 
         // The app name fills the placeholder and is then searched for in the result. If the format
         // string drops it, indexOf returns -1 and setSpan throws.
-        String context = activity.getString(R.string.user_agreement_and_privacy_policy_context, activity.getString(R.string.app_other_name));
-        SpannableString spannableString = new SpannableString(context);
+        String agreementText = activity.getString(R.string.user_agreement_and_privacy_policy_context, activity.getString(R.string.app_other_name));
+        SpannableString spannableString = new SpannableString(agreementText);
 
-        int i = context.indexOf(activity.getString(R.string.app_other_name));
+        int nameStart = agreementText.indexOf(activity.getString(R.string.app_other_name));
         // The end is exclusive. A name at index 6 with 4 characters is colored over [6, 10).
-        int lengthColor = i + activity.getString(R.string.app_other_name).length();
-        ForegroundColorSpan foregroundColorSpan0 = new ForegroundColorSpan(Color.parseColor("#8b5cff"));//设置颜色
+        int nameEnd = nameStart + activity.getString(R.string.app_other_name).length();
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#8b5cff"));//设置颜色
         // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge from taking the color.
-        spannableString.setSpan(foregroundColorSpan0, i, lengthColor, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(foregroundColorSpan, nameStart, nameEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-        spanableText.setText(spannableString);
+        spannableText.setText(spannableString);
 
         userPrivateUri.setOnClickListener(v -> onUserAgreementClick(activity, v));
         privacyPolicyUri.setOnClickListener(v -> onPrivacyPolicyClick(activity, v));
         tvConsent.setOnClickListener(this::onAgreeClick);
-        tvRefued.setOnClickListener(v -> onRefuseClick(activity, v));
+        tvRefused.setOnClickListener(v -> onRefuseClick(activity, v));
     }
 
     /**
