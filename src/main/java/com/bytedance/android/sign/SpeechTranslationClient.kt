@@ -136,15 +136,15 @@ class SpeechTranslationClient(
      */
     suspend fun connect(): Boolean = withContext(Dispatchers.IO) {
         try {
-            val signUrl = fetchSignUrl()
+            val signQuery = fetchSignUrl()
             
-            if (signUrl.isNullOrEmpty()) {
+            if (signQuery.isNullOrEmpty()) {
                 Log.e(TAG, "Failed to get sign URL")
                 return@withContext false
             }
             
             // The sign string is appended as the query part of the base URL.
-            val wsUrl = "$wsBaseUrl?$signUrl"
+            val wsUrl = "$wsBaseUrl?$signQuery"
             // 不记录签名参数
             Log.d(TAG, "Connecting to WebSocket: $wsBaseUrl")
 
