@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -237,7 +238,7 @@ class SpeechTranslationClient(
             // connected. It returns false if the socket has not opened by then, and cancels the
             // socket so that it cannot open later.
             while (!connected && attempts < 10) {
-                kotlinx.coroutines.delay(200)
+                delay(200)
                 attempts++
             }
             if (!connected) webSocket?.cancel()
@@ -330,7 +331,7 @@ class SpeechTranslationClient(
         sessionTimeoutJob = coroutineScope.launch {
             // A cancellable delay: calling cancelSessionTimeout within 60000 ms stops onTimeout
             // from running.
-            kotlinx.coroutines.delay(sessionTimeoutMillis)
+            delay(sessionTimeoutMillis)
             // Timeout reached, invoke callback
             Log.d(TAG, "Audio session timeout reached (60 seconds)")
             onTimeout()
