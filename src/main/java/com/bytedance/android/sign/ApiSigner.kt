@@ -173,11 +173,11 @@ class ApiSigner(
         conn.connect()
         val statusCode = conn.responseCode
         // Error bodies are read and logged, but any status other than 200 returns null.
-        val stream = if (statusCode == 200) conn.inputStream else conn.errorStream
+        val stream = if (statusCode == HttpURLConnection.HTTP_OK) conn.inputStream else conn.errorStream
         val response = stream.bufferedReader(charset).use { it.readText() }
         Log.d("SignUtilKt","Response code: $statusCode")
         Log.d("SignUtilKt","Response: $response")
-        return if (statusCode == 200) response else null
+        return if (statusCode == HttpURLConnection.HTTP_OK) response else null
     }
 
     companion object {
