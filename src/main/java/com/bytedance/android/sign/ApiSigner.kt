@@ -219,11 +219,11 @@ class ApiSigner(
                     // escapes inside the JSON string.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
                     val b64 = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT)
-                    val b = mapOf(
+                    val payload = mapOf(
                         "TargetLanguage" to "zh",
                         "Image" to b64
                     )
-                    val body = Gson().toJson(b).toByteArray()
+                    val body = Gson().toJson(payload).toByteArray()
 
                     val response = apiSigner.doRequest("POST", query, body, now, "TranslateImage", "2020-07-01")
                     // Both a non-200 status and an empty body yield null.
@@ -255,12 +255,12 @@ class ApiSigner(
                     val query = HashMap<String, String>()
 
                     // Gson leaves out a null SourceLanguage, and the API then detects the language.
-                    val b = mapOf(
+                    val payload = mapOf(
                         "SourceLanguage" to sourceLanguage,
                         "TargetLanguage" to targetLanguage,
                         "TextList" to arrayOf(text.trim())
                     )
-                    val body = Gson().toJson(b).toByteArray()
+                    val body = Gson().toJson(payload).toByteArray()
 
                     val response = apiSigner.doRequest("POST", query, body, now, "TranslateText", "2020-06-01")
                     if (response.isNullOrEmpty()) return@withContext null
