@@ -43,27 +43,27 @@ class PhotoAlbumActivity : BaseActivity<AuditActivityPhotoAlbumBinding>() {
         return GenericAdapterV2(object :
             ((AuditItemsImageLayoutBinding, PhotoImageBean, Int) -> Unit) {
             private fun onItemClick(
-                cBind: AuditItemsImageLayoutBinding,
+                childBinding: AuditItemsImageLayoutBinding,
                 activity: PhotoAlbumActivity,
                 pos: Int,
                 bean: PhotoImageBean,
-                it: View?
+                view: View?
             ) {
                 // A tap on the cell requests the opposite of the checkbox's current state, so
                 // tapping the selected photo clears the selection.
-                updateSelection(activity, pos, bean, !cBind.checkedStatus.isChecked)
+                updateSelection(activity, pos, bean, !childBinding.checkedStatus.isChecked)
             }
 
             private fun onCheckedChanged(
                 activity: PhotoAlbumActivity,
                 pos: Int,
                 bean: PhotoImageBean,
-                it: CompoundButton,
+                buttonView: CompoundButton,
                 isChecked: Boolean
             ) {
                 // The update is deferred until the checkbox's own state-change callback has
                 // returned, so the adapter is not notified from inside it.
-                it.post { postSelection(isChecked, activity, pos, bean) }
+                buttonView.post { postSelection(isChecked, activity, pos, bean) }
             }
 
             private fun postSelection(
@@ -99,20 +99,20 @@ class PhotoAlbumActivity : BaseActivity<AuditActivityPhotoAlbumBinding>() {
             }
 
             override fun invoke(
-                cBind: AuditItemsImageLayoutBinding,
+                childBinding: AuditItemsImageLayoutBinding,
                 bean: PhotoImageBean,
                 pos: Int
             ) {
-                val that = this@PhotoAlbumActivity
-                cBind.root.setOnClickListener { onItemClick(cBind, that, pos, bean, it) }
+                val activity = this@PhotoAlbumActivity
+                childBinding.root.setOnClickListener { onItemClick(childBinding, activity, pos, bean, it) }
                 // The listener is detached before isChecked is set. Otherwise rebinding a recycled
                 // cell would fire the callback and change the selection.
-                cBind.checkedStatus.setOnCheckedChangeListener(null)
-                cBind.checkedStatus.isChecked = (that.lastSelectedPos == pos)
-                cBind.checkedStatus.setOnCheckedChangeListener { it, isChecked ->
-                    onCheckedChanged(that, pos, bean, it, isChecked)
+                childBinding.checkedStatus.setOnCheckedChangeListener(null)
+                childBinding.checkedStatus.isChecked = (activity.lastSelectedPos == pos)
+                childBinding.checkedStatus.setOnCheckedChangeListener { buttonView, isChecked ->
+                    onCheckedChanged(activity, pos, bean, buttonView, isChecked)
                 }
-                Glide.with(cBind.image).load(bean.uri).centerCrop().into(cBind.image)
+                Glide.with(childBinding.image).load(bean.uri).centerCrop().into(childBinding.image)
             }
         }, AuditItemsImageLayoutBinding::class)
     }
