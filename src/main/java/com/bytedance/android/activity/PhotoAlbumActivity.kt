@@ -8,6 +8,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.CompoundButton
 
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bytedance.android.bean.PhotoImageBean
 import com.bytedance.android.databinding.AuditActivityPhotoAlbumBinding
@@ -89,7 +90,7 @@ class PhotoAlbumActivity : BaseActivity<AuditActivityPhotoAlbumBinding>() {
                     activity.photoImageUri = bean.uri
                     activity.photoAdapter.notifyItemChanged(pos)
                 } else {
-                    activity.lastSelectedPos = -1
+                    activity.lastSelectedPos = RecyclerView.NO_POSITION
                     activity.photoImageUri = null
                     activity.photoAdapter.notifyItemChanged(pos)
                 }
@@ -118,9 +119,9 @@ class PhotoAlbumActivity : BaseActivity<AuditActivityPhotoAlbumBinding>() {
     }
 
     /**
-     * -1 means nothing is selected.
+     * NO_POSITION means nothing is selected.
      */
-    private var lastSelectedPos = -1
+    private var lastSelectedPos = RecyclerView.NO_POSITION
 
     private var photoImageUri: Uri? = null
 
