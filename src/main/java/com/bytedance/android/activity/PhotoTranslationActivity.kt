@@ -58,9 +58,9 @@ class PhotoTranslationActivity : BaseActivity<ActivityPhotoTranslationBinding>()
                     Toast.makeText(this@PhotoTranslationActivity, "翻译失败", Toast.LENGTH_SHORT).show()
                     return@launch
                 }
-                val decodeByteArray =
+                val bitmap =
                     BitmapFactory.decodeByteArray(bitmapByteArray, 0, bitmapByteArray.size)
-                binding.photoImage.setImageBitmap(decodeByteArray)
+                binding.photoImage.setImageBitmap(bitmap)
             }
         }
         // This reopens the album for a new choice and closes this screen.
