@@ -26,11 +26,11 @@ object FavoriteRecordStore {
     }
 
     fun removeRecord(context: Context, recordId: String) {
-        val list = loadRecords(context).toMutableList()
+        val list = loadRecords(context)
         // Drops every record with this id. An unknown id leaves the list unchanged, but it is
         // still written back.
-        val found = list.filter { it.id != recordId }
-        SharedPrefsHelper.putString(context, "fav_records",gson.toJson(found))
+        val remaining = list.filter { it.id != recordId }
+        SharedPrefsHelper.putString(context, "fav_records",gson.toJson(remaining))
     }
 
 }
