@@ -31,7 +31,6 @@ class AuditFragmentTool:AppBaseFragment<FragmentHomeToolBinding>() {
             // Formats as a four-digit year, a slash, and a two-digit month, in the default locale.
             val month  = SimpleDateFormat("yyyy/MM").format(Date())
             tvCurDate.text = month
-            dateAdapter = getDateAdapter()
             val isPunched = PunchRecordStore.hasPunchedToday(requireContext())
             val imageRes = if (isPunched) R.mipmap.audit_punched_bg else  R.mipmap.audit_punch_bg
             val text = if (isPunched) "已打卡" else "打卡"
