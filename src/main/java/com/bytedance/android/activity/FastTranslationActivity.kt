@@ -77,9 +77,9 @@ class FastTranslationActivity : BaseActivity<AuditActivityConversationTranslateB
             try {
                 val response = ApiSigner.translateText(source, targetLang, sourceLang)
                 response?.let { resp ->
-                    val text = resp.translationList.firstOrNull()
+                    val firstItem = resp.translationList.firstOrNull()
                     // An empty translationList leaves the screen unchanged and shows no toast.
-                    text?.let { translate ->
+                    firstItem?.let { translate ->
                         currentSourceText = source
                         currentTargetText = translate.translation
                         // A favorite records the picked source language, else the detected one.
