@@ -95,8 +95,7 @@ class ApiSigner(
         action: String,
         version: String
     ) : String? {
-        val requestPayload = if (body.isEmpty()) ByteArray(0) else body
-        val xContentSha256 = sha256Hex(requestPayload)
+        val xContentSha256 = sha256Hex(body)
 
         // X-Date
         val xDate = SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.US).apply {
@@ -164,7 +163,7 @@ class ApiSigner(
         if (method != "GET") {
             conn.doOutput = true
             conn.outputStream.use { os ->
-                os.write(requestPayload)
+                os.write(body)
                 os.flush()
             }
         }
